@@ -23,12 +23,17 @@ public class InterstitialAd implements Ad {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean online = network != null && network.isConnected();
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) return;
             if (online) {
                 listener.onAdLoaded(this);
             } else {
                 listener.onError(this, new AdError("No network connection"));
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void show() {

@@ -34,9 +34,16 @@ public class sixActivity extends AppCompatActivity {
         showInterstitial();
     }
     private void showInterstitial() {
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, getString(R.string.FB_Interstitial));
         interstitialAd.setAdListener(new fb_intiall());
         interstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) interstitialAd.destroy();
+        super.onDestroy();
     }
 
     private class fb_intiall implements InterstitialAdListener {

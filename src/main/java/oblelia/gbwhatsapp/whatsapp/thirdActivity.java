@@ -15,6 +15,7 @@ public class thirdActivity extends AppCompatActivity {
     Intent intent;
     Context context;
     ProgressDialog dialog;
+    Handler h;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class thirdActivity extends AppCompatActivity {
                             .build();
                 noti.flags |= Notification.FLAG_AUTO_CANCEL;
                 mNotificationManager.notify(0, noti);
-                Handler h = new Handler();
+                h = new Handler();
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -46,4 +47,9 @@ public class thirdActivity extends AppCompatActivity {
                 }, 4000);
             }
 
+    @Override
+    protected void onDestroy() {
+        h.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
