@@ -36,7 +36,7 @@ public class sixActivity extends AppCompatActivity {
     private void showInterstitial() {
         if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, getString(R.string.FB_Interstitial));
-        interstitialAd.setAdListener(new fb_intiall());
+        interstitialAd.setAdListener(new AdListener());
         interstitialAd.loadAd();
     }
 
@@ -46,7 +46,7 @@ public class sixActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private class fb_intiall implements InterstitialAdListener {
+    private class AdListener implements InterstitialAdListener {
         @Override
         public void onInterstitialDisplayed(Ad ad) {
 
