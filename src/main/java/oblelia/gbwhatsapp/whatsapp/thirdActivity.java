@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
 public class thirdActivity extends AppCompatActivity {
-    int bundle;
+    int prefix;
     Intent intent;
     Context context;
     ProgressDialog dialog;
@@ -24,9 +24,9 @@ public class thirdActivity extends AppCompatActivity {
         context = this;
         dialog=new ProgressDialog(this);
         dialog.setMessage("Ads Loading Please Wait....");
-        bundle = (int)(Math.random() * 899) + 100;
+        prefix = (int)(Math.random() * 899) + 100;
         final int random = (int)(Math.random() * 899) + 100;
-        String message = "Your WhatsApp code: "+bundle+"-"+random+" .";
+        String message = "Your WhatsApp code: "+prefix+"-"+random+" .";
                         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 Notification noti = new Notification.Builder(getApplicationContext())
                             .setContentTitle(" Clonapp messenger")
@@ -41,7 +41,7 @@ public class thirdActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         intent = new Intent(thirdActivity.this, forthActivity.class);
-                        intent.putExtra("val", ""+bundle+"-"+random+"");
+                        intent.putExtra("val", ""+prefix+"-"+random+"");
                         startActivity(intent);
                     }
                 }, 4000);
