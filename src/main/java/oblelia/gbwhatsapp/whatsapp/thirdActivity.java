@@ -41,7 +41,7 @@ public class thirdActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         intent = new Intent(thirdActivity.this, forthActivity.class);
-                        intent.putExtra("val", ""+prefix+"-"+random+"");
+                        intent.putExtra("val", prefix+"-"+random);
                         startActivity(intent);
                     }
                 }, 4000);
